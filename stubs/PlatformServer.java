@@ -1,7 +1,6 @@
 /*
- * Stand-in for the 350 platform server (the SDK's sign-in and account service, not rebuilt here), on the
- * manifest's TFZ350_BASE_URL, http://127.0.0.1:8350/. Run: java stubs/PlatformServer.java
- * It certifies a name with an 18-character ID number, else gives the reason; it acknowledges role reports.
+ * Stand-in for the 350 platform server (not rebuilt) on the manifest's http://127.0.0.1:8350/.
+ * It certifies a name with an 18-character ID number and acknowledges role reports.
  */
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,11 +20,9 @@ public class PlatformServer {
             }
             String name = form.getOrDefault("name", "").replace("\"", ""), action = form.getOrDefault("action", "");
             String answer = action.equals("role") ? "0,\"msg\":\"role " + form.get("roleID") + " recorded"
-                    : !action.equals("certification") ? "1,\"msg\":\"unknown request"
                     : name.isEmpty() ? "1,\"msg\":\"姓名不能为空"
                     : form.getOrDefault("id_card", "").length() != 18 ? "1,\"msg\":\"身份证号应为18位" : "0,\"msg\":\"认证成功：" + name;
             byte[] body = ("{\"status\":" + answer + "\"}").getBytes("utf-8");
-            System.out.println(action + " -> " + new String(body, "utf-8"));
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

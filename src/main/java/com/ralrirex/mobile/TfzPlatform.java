@@ -25,7 +25,6 @@ public class TfzPlatform implements IHttpCallBack {
         return instance;
     }
 
-    /** Opens the pay page on the order's fields and the session. */
     public void tfzPay(Activity activity, TfzPayParams params) {
         Uri.Builder url = Uri.parse(UrlConfig.BASE_URL + "pay/index").buildUpon();
         for (Map.Entry<String, String> field : ReqMsgUtil.getInstance().request("pay", params).entrySet()) {

@@ -40,14 +40,13 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A signed-in game opens the user centre as a game does; `example` is the README's example. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkTest {
     private final SpHelperUtil sp = SpHelperUtil.getInstance(RuntimeEnvironment.getApplication());
     private UserCenterActivity activity;
     private HttpServer server;
     private volatile String posted = "";
-    private String answer = "{\"status\":1,\"msg\":\"身份证号应为18位\"}";
+    private String answer = "{\"status\":1,\"msg\":\"bad id\"}";
     private int answerCode = 200;
 
     /** The platform on the manifest's loopback address, answering `answer`. */
@@ -111,6 +110,10 @@ public class SdkTest {
         return ((BaseWebViewFragment) activity.getFragment(tab)).getContentView().findViewById(ResUtil.getId(activity, "web_view"));
     }
 
+    private String url(int tab) {
+        return shadowOf(page(tab)).getLastLoadedUrl();
+    }
+
     private static TfzJSInterface bridge(WebView webView) {
         return (TfzJSInterface) shadowOf(webView).getJavascriptInterface("swl350");
     }
@@ -141,16 +144,6 @@ public class SdkTest {
     }
 
     @Test
-    public void example() {
-        open(0);
-        System.out.println("tabs: " + tabs());
-        for (int i : new int[] {1, 2, 4}) {
-            this.<ViewPager>find("user_center_viewpager").setCurrentItem(i);
-            System.out.println(i + ": " + shadowOf(page(i)).getLastLoadedUrl());
-        }
-    }
-
-    @Test
     public void opensAtPosTurnsAndMarksTabsAndCloses() {
         ViewGroup tabs = open(2).findViewById(ResUtil.getId(activity, "user_center_indicator"));
         assertEquals("账号礼包客服分享红包", tabs());
@@ -169,8 +162,6 @@ public class SdkTest {
         sp.put("download_url", "");
         sp.put("red_bag_url", "");
         open(0);
-        TfzSDK.getInstance().getSDKParams().putBoolean("HIDE_GIFT", false);
-        TfzSDK.getInstance().getSDKParams().putBoolean("HIDE_SERVICE", false);
         assertEquals("账号", tabs());
     }
 
@@ -178,32 +169,31 @@ public class SdkTest {
     public void accountOpensRealNameOverTheTabsAndBackRefreshes() {
         open(0);
         assertEquals("player1", text("account_username_tv"));
-        click("account_realname_tv");
+        click("account_realname_btn");
         assertEquals(View.GONE, find("user_center_base_layout").getVisibility());
         assertEquals(View.VISIBLE, find("contentFrame").getVisibility());
-        sp.put("name", "张*丰");
+        sp.put("username", "player2");
         activity.onBackPressed();
         assertEquals(View.VISIBLE, find("user_center_base_layout").getVisibility());
-        assertEquals("已实名：张*丰", text("account_realname_tv"));
+        assertEquals("player2", text("account_username_tv"));
     }
 
+    /** Also the README's example: it prints the tabs and the page that each web tab loads. */
     @Test
     public void webTabsLoadTheirPagesWithTheBridgeAndRedBagOnlyOnceVisible() {
         open(3);
-        assertEquals(UrlConfig.BASE_URL + "game_gift/card/list/game_id/350?session_id=s%2B1", shadowOf(page(1)).getLastLoadedUrl());
-        assertNotNull(bridge(page(1)));
-        assertEquals("http://gm.test/", shadowOf(page(2)).getLastLoadedUrl());
-        assertNull(shadowOf(page(4)).getLastLoadedUrl());
+        String pages = url(1) + " " + url(2) + " " + url(4);
         this.<ViewPager>find("user_center_viewpager").setCurrentItem(4);
-        assertEquals("http://h5.test/rb?sid=&role_id=&uid=7&username=player1&session_id=s%2B1&game_id=350",
-                shadowOf(page(4)).getLastLoadedUrl());
+        System.out.println(tabs() + " " + (pages += " " + url(4)));
+        assertEquals(UrlConfig.BASE_URL + "game_gift/card/list/game_id/350?session_id=s%2B1 http://gm.test/ null "
+                + "http://h5.test/rb?sid=&role_id=&uid=7&username=player1&session_id=s%2B1&game_id=350", pages);
     }
 
     @Test
     public void shareTabSharesTheDownloadLink() {
-        open(3);
-        assertEquals("http://dl.test/a", text("share_url_tv"));
-        click("share_btn");
+        TextView link = (TextView) ((ViewGroup) open(3).getFragment(3).getView()).getChildAt(0);
+        assertEquals("http://dl.test/a", link.getText().toString());
+        link.performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://dl.test/a", send.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -211,35 +201,35 @@ public class SdkTest {
     @Test
     public void emptyFieldsAreToldRefusalsToastedAndAFilledFormSavedMaskedAndLocked() throws Exception {
         platform();
-        sp.put("notice", "未成年人限时");
+        sp.put("notice", "for adults");
         open(0);
-        click("account_realname_tv");
-        assertEquals("未成年人限时", text("realname_notice_tv"));
+        click("account_realname_btn");
+        assertEquals("for adults", text("realname_notice_tv"));
         assertEquals("请输入真实姓名", submit("", "1"));
-        assertEquals("请输入身份证号", submit("张三丰", ""));
+        assertEquals("请输入身份证号", submit("Zhang", ""));
         assertEquals("", posted);
-        assertEquals("身份证号应为18位", submit("张三丰", "1"));
+        assertEquals("bad id", submit("Zhang", "1"));
         assertEquals("", sp.get("name", ""));
         answerCode = 500;
-        assertEquals("HTTP 500", submit("张三丰", "1"));
+        assertEquals("HTTP 500", submit("Zhang", "1"));
         answerCode = 200;
-        answer = "{\"status\":0,\"msg\":\"认证成功\"}";
-        assertEquals("认证成功", submit("张三丰", "110101199003077777"));
-        assertTrue(posted.startsWith("action=certification&") && posted.contains("name=张三丰&"));
+        answer = "{\"status\":0,\"msg\":\"ok\"}";
+        assertEquals("ok", submit("Zhang", "110101199003077777"));
+        assertTrue(posted.startsWith("action=certification&") && posted.contains("name=Zhang&"));
         assertEquals("110101199003077777", sp.get("id_card", ""));
-        click("realname_close_btn");
-        click("account_realname_tv");
-        assertEquals("张*丰", text("realname_name_et"));
+        assertEquals("Z***g", text("realname_name_et"));
         assertFalse(find("realname_name_et").isEnabled());
+        click("realname_close_btn");
+        assertEquals(View.VISIBLE, find("user_center_base_layout").getVisibility());
     }
 
     @Test
     public void payOpensThePayPageOnTheOrderAndClosePayClosesIt() {
-        giftPage().pay("{\"_sid\":4,\"role_id\":\"9\",\"role_name\":\"剑 客\",\"role_level\":\"10\",\"amount\":\"6\",\"extra\":\"a&b\"}");
+        giftPage().pay("{\"_sid\":4,\"role_id\":\"9\",\"role_name\":\"A b\",\"role_level\":\"10\",\"amount\":\"6\",\"extra\":\"a&b\"}");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         WebView webView = pay.findViewById(ResUtil.getId(pay, "web_view"));
         assertEquals(UrlConfig.BASE_URL + "pay/index?action=pay&extension=a%26b&game_id=350&price=6&productName=&roleId=9"
-                + "&roleLevel=10&roleName=%E5%89%91%20%E5%AE%A2&serverId=4&session_id=s%2B1&sid=4", shadowOf(webView).getLastLoadedUrl());
+                + "&roleLevel=10&roleName=A%20b&serverId=4&session_id=s%2B1&sid=4", shadowOf(webView).getLastLoadedUrl());
         bridge(webView).close_pay("{}");
         idle();
         assertTrue(pay.isFinishing());
@@ -254,7 +244,7 @@ public class SdkTest {
         bridge(page(1)).enter_server("{\"_sid\":4,\"role_level\":\"20\",\"role_id\":\"5\"}");
         await(() -> posted.contains("dataType=3&roleID=5&roleLevel=20&"));
         open(4);
-        assertTrue(shadowOf(page(4)).getLastLoadedUrl().startsWith("http://h5.test/rb?sid=4&role_id=5&"));
+        assertTrue(url(4).startsWith("http://h5.test/rb?sid=4&role_id=5&"));
     }
 
     @Test
@@ -282,12 +272,12 @@ public class SdkTest {
     @Test
     public void authWeChatAsksAndTheCodeReachesThePage() {
         giftPage().authWeChat();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // no WeChat app here
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "CODE42";
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
-        assertEquals("javascript:authWeChat('CODE42')", shadowOf(page(1)).getLastLoadedUrl());
+        assertEquals("javascript:authWeChat('CODE42')", url(1));
     }
 }

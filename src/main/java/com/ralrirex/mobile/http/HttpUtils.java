@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Scanner;
 
 public class HttpUtils {
     private static final HttpUtils instance = new HttpUtils();
@@ -35,7 +35,7 @@ public class HttpUtils {
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new Exception("HTTP " + connection.getResponseCode());
                     }
-                    bean = new Gson().fromJson(new Scanner(connection.getInputStream(), "utf-8").useDelimiter("\\A").next(), beanClass);
+                    bean = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "utf-8"), beanClass);
                 } catch (Exception e) {
                     error = String.valueOf(e.getMessage());
                 }

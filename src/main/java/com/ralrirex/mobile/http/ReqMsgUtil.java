@@ -9,7 +9,7 @@ import com.ralrirex.mobile.utils.sp.SpHelperUtil;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** A platform request's fields: which request, the game, the session, then its own or a bean's fields. */
+/** A request's fields: the action, game and session, then a bean's fields. */
 public class ReqMsgUtil {
     private static final ReqMsgUtil instance = new ReqMsgUtil();
 

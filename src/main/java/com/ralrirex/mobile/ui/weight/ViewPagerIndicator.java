@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public class ViewPagerIndicator extends LinearLayout {
+public class ViewPagerIndicator extends LinearLayout implements View.OnClickListener {
     private int visibleTabCount;
     private ViewPager viewPager;
     private HorizontalScrollView scrollView;
@@ -25,20 +25,18 @@ public class ViewPagerIndicator extends LinearLayout {
     }
 
     public void setTabItemTitles(List<String> titles) {
-        int width = getResources().getDisplayMetrics().widthPixels / Math.max(1, visibleTabCount);
-        for (int i = 0; i < titles.size(); i++) {
-            final int index = i;
+        for (String title : titles) {
             TextView tab = new TextView(getContext());
-            tab.setText(titles.get(i));
+            tab.setText(title);
             tab.setTextAlignment(TEXT_ALIGNMENT_CENTER);
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    viewPager.setCurrentItem(index);
-                }
-            });
-            addView(tab, width, LayoutParams.WRAP_CONTENT);
+            tab.setOnClickListener(this);
+            addView(tab, getResources().getDisplayMetrics().widthPixels / visibleTabCount, LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    @Override
+    public void onClick(View tab) {
+        viewPager.setCurrentItem(indexOfChild(tab));
     }
 
     public void setViewPager(ViewPager viewPager, HorizontalScrollView scrollView, int pos) {

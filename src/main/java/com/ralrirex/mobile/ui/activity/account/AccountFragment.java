@@ -2,7 +2,6 @@ package com.ralrirex.mobile.ui.activity.account;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import com.ralrirex.mobile.utils.sp.SpHelperUtil;
 
 public class AccountFragment extends Fragment {
     private TextView usernameTv;
-    private TextView realNameTv;
 
     public static AccountFragment newInstance(int contentFrameId) {
         return new AccountFragment();
@@ -26,8 +24,7 @@ public class AccountFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResUtil.getLayoutId(getActivity(), "tfz_fragment_account"), container, false);
         usernameTv = (TextView) view.findViewById(ResUtil.getId(getActivity(), "account_username_tv"));
-        realNameTv = (TextView) view.findViewById(ResUtil.getId(getActivity(), "account_realname_tv"));
-        realNameTv.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(ResUtil.getId(getActivity(), "account_realname_btn")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((UserCenterCallback) getActivity()).switchFragment(new RealNameFragment());
@@ -39,10 +36,6 @@ public class AccountFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        SpHelperUtil sp = SpHelperUtil.getInstance(getActivity());
-        String name = sp.get(SPConstantKey.NAME, "");
-        usernameTv.setText(sp.get(SPConstantKey.USER_NAME, ""));
-        realNameTv.setText(TextUtils.isEmpty(name) ? getString(ResUtil.getStringId(getActivity(), "tfz_str_real_name"))
-                : getString(ResUtil.getStringId(getActivity(), "tfz_str_certified_as"), name));
+        usernameTv.setText(SpHelperUtil.getInstance(getActivity()).get(SPConstantKey.USER_NAME, ""));
     }
 }

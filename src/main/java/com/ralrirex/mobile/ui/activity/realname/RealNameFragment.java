@@ -15,15 +15,19 @@ public class RealNameFragment extends Fragment implements RealNameContract.RealN
     private RealNameContract.RealNamePresenter presenter;
     private View view;
 
-    private TextView find(String id) {
-        return (TextView) view.findViewById(ResUtil.getId(getActivity(), id));
+    private View find(String id) {
+        return view.findViewById(ResUtil.getId(getActivity(), id));
+    }
+
+    private TextView text(String id) {
+        return (TextView) find(id);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(ResUtil.getLayoutId(getActivity(), "tfz_fragment_real_name"), container, false);
         find("realname_submit_btn").setOnClickListener(this);
-        view.findViewById(ResUtil.getId(getActivity(), "realname_close_btn")).setOnClickListener(this);
+        find("realname_close_btn").setOnClickListener(this);
         new RealNamePresenterImpl(this);
         presenter.loadRealNameInfo();
         return view;
@@ -32,7 +36,7 @@ public class RealNameFragment extends Fragment implements RealNameContract.RealN
     @Override
     public void onClick(View v) {
         if (v == find("realname_submit_btn")) {
-            presenter.certify(find("realname_name_et").getText().toString().trim(), find("realname_id_et").getText().toString().trim());
+            presenter.certify(text("realname_name_et").getText().toString().trim(), text("realname_id_et").getText().toString().trim());
         } else {
             presenter.close();
         }
@@ -50,14 +54,14 @@ public class RealNameFragment extends Fragment implements RealNameContract.RealN
 
     @Override
     public void showNotice(String notice) {
-        find("realname_notice_tv").setText(notice);
+        text("realname_notice_tv").setText(notice);
     }
 
     @Override
     public void showNameAndIdCard(String name, String idCard, boolean certified) {
-        find("realname_name_et").setText(name);
+        text("realname_name_et").setText(name);
         find("realname_name_et").setEnabled(!certified);
-        find("realname_id_et").setText(idCard);
+        text("realname_id_et").setText(idCard);
         find("realname_id_et").setEnabled(!certified);
         find("realname_submit_btn").setVisibility(certified ? View.GONE : View.VISIBLE);
     }
@@ -74,12 +78,12 @@ public class RealNameFragment extends Fragment implements RealNameContract.RealN
 
     @Override
     public void showLoading() {
-        view.findViewById(ResUtil.getId(getActivity(), "realname_progress")).setVisibility(View.VISIBLE);
+        find("realname_progress").setVisibility(View.VISIBLE);
     }
 
     @Override
     public void dimissLoading() {
-        view.findViewById(ResUtil.getId(getActivity(), "realname_progress")).setVisibility(View.GONE);
+        find("realname_progress").setVisibility(View.GONE);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralrirex.mobile.utils.ResUtil;
 import com.ralrirex.mobile.utils.sp.SPConstantKey;
 import com.ralrirex.mobile.utils.sp.SpHelperUtil;
 
@@ -19,10 +18,10 @@ public class ShareFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResUtil.getLayoutId(getActivity(), "tfz_fragment_share"), container, false);
         final String url = SpHelperUtil.getInstance(getActivity()).get(SPConstantKey.DOWNLOAD_URL, "");
-        ((TextView) view.findViewById(ResUtil.getId(getActivity(), "share_url_tv"))).setText(url);
-        view.findViewById(ResUtil.getId(getActivity(), "share_btn")).setOnClickListener(new View.OnClickListener() {
+        TextView view = new TextView(getActivity());
+        view.setText(url);
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null));
