@@ -132,6 +132,7 @@ public class SdkTest {
             Thread.sleep(25);
             idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     private String submit(String name, String idCard) throws InterruptedException {
@@ -182,10 +183,10 @@ public class SdkTest {
     @Test
     public void webTabsLoadTheirPagesWithTheBridgeAndRedBagOnlyOnceVisible() {
         open(3);
-        String pages = url(1) + " " + url(2) + " " + url(4);
+        String pages = url(1) + "\n" + url(2) + "\n" + url(4);
         this.<ViewPager>find("user_center_viewpager").setCurrentItem(4);
-        System.out.println(tabs() + " " + (pages += " " + url(4)));
-        assertEquals(UrlConfig.BASE_URL + "game_gift/card/list/game_id/350?session_id=s%2B1 http://gm.test/ null "
+        System.out.println(tabs() + "\n" + (pages += "\n" + url(4)));
+        assertEquals(UrlConfig.BASE_URL + "game_gift/card/list/game_id/350?session_id=s%2B1\nhttp://gm.test/\nnull\n"
                 + "http://h5.test/rb?sid=&role_id=&uid=7&username=player1&session_id=s%2B1&game_id=350", pages);
     }
 
@@ -239,10 +240,9 @@ public class SdkTest {
     public void rolesAreReportedAndKeptForTheRedBagPage() throws Exception {
         platform();
         giftPage().create_role("{\"_sid\":1,\"role_level\":\"10\",\"role_id\":\"8\"}");
-        await(() -> posted.contains("dataType=2&roleID=8&"));
-        assertTrue(posted.contains("roleLevel=0&"));
+        await(() -> posted.contains("dataType=2&game_id=350&roleID=8&roleLevel=0&"));
         bridge(page(1)).enter_server("{\"_sid\":4,\"role_level\":\"20\",\"role_id\":\"5\"}");
-        await(() -> posted.contains("dataType=3&roleID=5&roleLevel=20&"));
+        await(() -> posted.contains("dataType=3&game_id=350&roleID=5&roleLevel=20&"));
         open(4);
         assertTrue(url(4).startsWith("http://h5.test/rb?sid=4&role_id=5&"));
     }
