@@ -49,7 +49,7 @@ public class ViewPagerIndicator extends LinearLayout implements View.OnClickList
             }
         });
         viewPager.setCurrentItem(pos);
-        markTab(pos);
+        markTab(viewPager.getCurrentItem());
     }
 
     private void markTab(int position) {
