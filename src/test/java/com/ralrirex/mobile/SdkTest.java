@@ -49,7 +49,6 @@ public class SdkTest {
     private String answer = "{\"status\":1,\"msg\":\"bad id\"}";
     private int answerCode = 200;
 
-    /** The platform on the manifest's loopback address, answering `answer`. */
     private void platform() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8350), 0);
         server.createContext("/", exchange -> {
@@ -68,7 +67,6 @@ public class SdkTest {
         }
     }
 
-    /** What a game's sign-in leaves. */
     @Before
     public void signIn() {
         String[] session = {"session_id", "s+1", "uid", "7", "username", "player1", "download_url", "http://dl.test/a",
@@ -270,8 +268,11 @@ public class SdkTest {
     }
 
     @Test
-    public void authWeChatAsksAndTheCodeReachesThePage() {
-        giftPage().authWeChat();
+    public void authWeChatAsksAndTheCodeReachesThePage() throws Exception {
+        Thread js = new Thread(giftPage()::authWeChat);
+        js.start();
+        js.join();
+        idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -59,7 +59,7 @@ public class TfzJSInterface {
             params.setSid(jsonObject.optString("_sid"));
             params.setServerId(jsonObject.optString("_sid"));
             params.setRoleName(jsonObject.optString("role_name"));
-            int level = Integer.parseInt(jsonObject.optString("role_level", "-1"));
+            int level = jsonObject.optInt("role_level", -1);
             params.setRoleLevel(level);
             params.setProductName(jsonObject.optString("product_name"));
             params.setExtension(jsonObject.optString("extra"));
@@ -217,7 +217,7 @@ public class TfzJSInterface {
     @JavascriptInterface
     public void authWeChat() {
         if (mActivity != null) {
-            BaseDialogUtils.CommonDialog(mActivity,
+            mActivity.runOnUiThread(() -> BaseDialogUtils.CommonDialog(mActivity,
                     mActivity.getString(ResUtil.getStringId(mActivity, "tfz_str_open_wechat_title")),
                     "",
                     mActivity.getString(ResUtil.getStringId(mActivity, "tfz_str_show_cancel")),
@@ -238,7 +238,7 @@ public class TfzJSInterface {
                             LogUtil.e("authWeChat");
                             WeChatAuthHelper.auth(mActivity, "", "authWeChat", webView);
                         }
-                    }, 0).show();
+                    }, 0).show());
         }
 
     }

@@ -162,6 +162,7 @@ public class UserCenterActivity extends BaseActvity implements UserCenterCallbac
         String enCoderStr = null;
         try {
             enCoderStr = URLEncoder.encode(SpHelperUtil.getInstance(this).get("session_id", ""), "utf-8");
+            username = URLEncoder.encode(username, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
