@@ -23,7 +23,7 @@ public class AccountFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResUtil.getLayoutId(getActivity(), "tfz_fragment_account"), container, false);
-        usernameTv = (TextView) view.findViewById(ResUtil.getId(getActivity(), "account_username_tv"));
+        usernameTv = view.findViewById(ResUtil.getId(getActivity(), "account_username_tv"));
         view.findViewById(ResUtil.getId(getActivity(), "account_realname_btn")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

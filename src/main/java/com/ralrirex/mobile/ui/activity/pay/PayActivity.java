@@ -20,7 +20,7 @@ public class PayActivity extends BaseActvity {
     }
 
     public static WebView joinBridge(Activity activity, View layout) {
-        WebView webView = (WebView) layout.findViewById(ResUtil.getId(activity, "web_view"));
+        WebView webView = layout.findViewById(ResUtil.getId(activity, "web_view"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         new TfzJSInterface(activity, webView);

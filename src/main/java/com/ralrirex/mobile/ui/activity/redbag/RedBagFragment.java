@@ -13,7 +13,7 @@ public class RedBagFragment extends BaseWebViewFragment {
 
     @Override
     protected void initView() {
-        RelativeLayout baseRl = (RelativeLayout) getContentView().findViewById(ResUtil.getId(getActivity(), "base_rl"));
+        RelativeLayout baseRl = getContentView().findViewById(ResUtil.getId(getActivity(), "base_rl"));
         baseRl.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -92,10 +92,10 @@ public class UserCenterActivity extends BaseActvity implements UserCenterCallbac
         hideService = TfzSDK.getInstance().getSDKParams().getBoolean("HIDE_SERVICE");
         hideDownload = TextUtils.isEmpty(SpHelperUtil.getInstance(this).get("download_url", ""));
         hideRedBag = TextUtils.isEmpty(SpHelperUtil.getInstance(this).get("red_bag_url", ""));
-        baseLayout = (TfzBaseLayout) findViewById(ResUtil.getId(this, "user_center_base_layout"));
-        scrollView = (BounceScrollView) findViewById(ResUtil.getId(this, "user_center_scrollview"));
-        tabIndicator = (ViewPagerIndicator) findViewById(ResUtil.getId(this, "user_center_indicator"));
-        viewPager = (ViewPager) findViewById(ResUtil.getId(this, "user_center_viewpager"));
+        baseLayout = findViewById(ResUtil.getId(this, "user_center_base_layout"));
+        scrollView = findViewById(ResUtil.getId(this, "user_center_scrollview"));
+        tabIndicator = findViewById(ResUtil.getId(this, "user_center_indicator"));
+        viewPager = findViewById(ResUtil.getId(this, "user_center_viewpager"));
 
         if (hideGift) {
             tabTitles.remove("礼包");
@@ -116,8 +116,8 @@ public class UserCenterActivity extends BaseActvity implements UserCenterCallbac
         viewPager.setAdapter(userCenterAdapter);
         tabIndicator.setViewPager(viewPager, scrollView, getIntent().getIntExtra("pos", 0));
         contentFrameId = ResUtil.getId(this, "contentFrame");
-        contentFrame = (FrameLayout) findViewById(contentFrameId);
-        closeButton = (ImageView) findViewById(ResUtil.getId(this, "close_iv"));
+        contentFrame = findViewById(contentFrameId);
+        closeButton = findViewById(ResUtil.getId(this, "close_iv"));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
