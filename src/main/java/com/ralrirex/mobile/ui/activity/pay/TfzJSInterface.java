@@ -59,8 +59,7 @@ public class TfzJSInterface {
             params.setSid(jsonObject.optString("_sid"));
             params.setServerId(jsonObject.optString("_sid"));
             params.setRoleName(jsonObject.optString("role_name"));
-            int level = jsonObject.optInt("role_level", -1);
-            params.setRoleLevel(level);
+            params.setRoleLevel(jsonObject.optInt("role_level", -1));
             params.setProductName(jsonObject.optString("product_name"));
             params.setExtension(jsonObject.optString("extra"));
             params.setPrice(jsonObject.optString("amount"));
@@ -162,8 +161,7 @@ public class TfzJSInterface {
     public void logout(String params) {
         LogUtil.i("logout = " + params);
         final String currChannel = TfzSDK.getInstance().getCurrChannel();
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -199,8 +197,7 @@ public class TfzJSInterface {
     @JavascriptInterface
     public void show_toast(final String message) {
         try {
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     try {
