@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface RealNameContract {
     interface RealNamePresenter {
-        void certify(String username, String password);
+        void certify(String realName, String idNumber);
 
         void close();
 

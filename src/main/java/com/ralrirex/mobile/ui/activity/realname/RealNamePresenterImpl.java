@@ -21,16 +21,16 @@ public class RealNamePresenterImpl implements IHttpCallBack, RealNameContract.Re
     }
 
     @Override
-    public void certify(String username, String password) {
-        if (TextUtils.isEmpty(username)) {
+    public void certify(String realName, String idNumber) {
+        if (TextUtils.isEmpty(realName)) {
             view.showNameEmpty();
-        } else if (TextUtils.isEmpty(password)) {
+        } else if (TextUtils.isEmpty(idNumber)) {
             view.showIDCardEmpty();
         } else {
-            name = maskName(username);
-            idCard = password;
+            name = maskName(realName);
+            idCard = idNumber;
             view.showLoading();
-            HttpUtils.getInstance().post(UrlConfig.BASE_URL, ReqMsgUtil.getInstance().certification(username, password), this,
+            HttpUtils.getInstance().post(UrlConfig.BASE_URL, ReqMsgUtil.getInstance().certification(realName, idNumber), this,
                     CommonBean.class);
         }
     }
@@ -73,18 +73,18 @@ public class RealNamePresenterImpl implements IHttpCallBack, RealNameContract.Re
     }
 
     // Keeps the first character (and the last one for longer names), masks the rest with '*'
-    private String maskName(String username) {
-        if (!TextUtils.isEmpty(username)) {
-            if (username.length() == 2) {
-                return username.substring(0, 1) + "*";
-            } else if (username.length() > 2) {
-                char[] chars = username.toCharArray();
+    private String maskName(String realName) {
+        if (!TextUtils.isEmpty(realName)) {
+            if (realName.length() == 2) {
+                return realName.substring(0, 1) + "*";
+            } else if (realName.length() > 2) {
+                char[] chars = realName.toCharArray();
                 for (int i = 1; i < chars.length - 1; i++) {
                     chars[i] = '*';
                 }
                 return String.valueOf(chars);
             }
         }
-        return username;
+        return realName;
     }
 }
