@@ -104,9 +104,9 @@ public class TfzJSInterface {
     }
 
     @JavascriptInterface
-    public void copy(String userParams) {
+    public void copy(String params) {
         try {
-            JSONObject jsonObject = new JSONObject(userParams);
+            JSONObject jsonObject = new JSONObject(params);
 
             String text = jsonObject.optString("text");
             if (!TextUtils.isEmpty(text)) {

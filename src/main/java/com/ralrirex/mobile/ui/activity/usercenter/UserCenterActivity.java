@@ -134,16 +134,16 @@ public class UserCenterActivity extends BaseActvity implements UserCenterCallbac
     }
 
     private Fragment createGiftBagFragment() {
-        String enCoderStr = null;
+        String encodedSessionId = null;
         try {
-            enCoderStr = URLEncoder.encode(SpHelperUtil.getInstance(this).get("session_id", ""), "utf-8");
+            encodedSessionId = URLEncoder.encode(SpHelperUtil.getInstance(this).get("session_id", ""), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String gifUrl = UrlConfig.BASE_URL + "game_gift/card/list/game_id/" + TfzSDK.getInstance().getMetaData().getInt("TFZ350_GAME_ID") + "?session_id="
-                + enCoderStr;
-        LogUtil.i("gifUrl = " + gifUrl.replace("?session_id=" + enCoderStr, "?session_id=***"));
-        return GiftBagFragment.newInstance(gifUrl);
+        String giftUrl = UrlConfig.BASE_URL + "game_gift/card/list/game_id/" + TfzSDK.getInstance().getMetaData().getInt("TFZ350_GAME_ID") + "?session_id="
+                + encodedSessionId;
+        LogUtil.i("giftUrl = " + giftUrl.replace("?session_id=" + encodedSessionId, "?session_id=***"));
+        return GiftBagFragment.newInstance(giftUrl);
     }
 
     @Override
@@ -154,28 +154,28 @@ public class UserCenterActivity extends BaseActvity implements UserCenterCallbac
     private RedBagFragment createRedBagFragment() {
         SpHelperUtil instance = SpHelperUtil.getInstance(this);
         String sid = instance.get("game_sid", "");
-        String role_id = instance.get("role_id", "");
+        String roleId = instance.get("role_id", "");
         String uid = instance.get("uid", "");
         String username = instance.get("username", "");
-        String redBagH5 = instance.get("red_bag_url", "");
-        int game_id = TfzSDK.getInstance().getMetaData().getInt("TFZ350_GAME_ID");
-        String enCoderStr = null;
+        String redBagUrl = instance.get("red_bag_url", "");
+        int gameId = TfzSDK.getInstance().getMetaData().getInt("TFZ350_GAME_ID");
+        String encodedSessionId = null;
         try {
-            enCoderStr = URLEncoder.encode(SpHelperUtil.getInstance(this).get("session_id", ""), "utf-8");
+            encodedSessionId = URLEncoder.encode(SpHelperUtil.getInstance(this).get("session_id", ""), "utf-8");
             username = URLEncoder.encode(username, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(redBagH5)
+        stringBuilder.append(redBagUrl)
                 .append("?sid=").append(sid)
-                .append("&role_id=").append(role_id)
+                .append("&role_id=").append(roleId)
                 .append("&uid=").append(uid)
                 .append("&username=").append(username)
-                .append("&session_id=").append(enCoderStr)
-                .append("&game_id=").append(game_id);
-        LogUtil.i("StringBuilder " + stringBuilder.toString().replace("&session_id=" + enCoderStr, "&session_id=***"));
+                .append("&session_id=").append(encodedSessionId)
+                .append("&game_id=").append(gameId);
+        LogUtil.i("StringBuilder " + stringBuilder.toString().replace("&session_id=" + encodedSessionId, "&session_id=***"));
 
         return RedBagFragment.newInstance(stringBuilder.toString());
     }
